@@ -1,0 +1,13 @@
+package app.player.selection;
+
+import A0.Timeline;
+
+import A1.Clock;
+
+/**
+ * Open fields for subclasses; both stay null until assigned.
+ */
+public abstract class PlayerHolder {
+    public Timeline timeline;
+    public Clock clock;
+}

@@ -1,0 +1,72 @@
+package app.ui.listeners;
+
+import C2.CoroutineContext;
+
+import R2.BuildersKt;
+import R2.Dispatchers;
+import R2.SupervisorJob;
+
+import K2.Intrinsics;
+
+import android.widget.Toast;
+
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.n_2;
+import androidx.lifecycle.u_2;
+
+import com.google.android.play.core.install.zza;
+import com.zenmeto.mmtv.ui.SplashActivity;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import kotlinx.coroutines.internal.j_2;
+
+public final class InstallListener {
+    public final SplashActivity activity;
+
+    public InstallListener(SplashActivity splashActivity) {
+        this.activity = splashActivity;
+    }
+
+    public final void onInstallStateUpdate(zza installState) {
+        int i = SplashActivity.MODE_NONE;
+        // Only install state 11 acts; every other state is ignored.
+        if (installState.a == 11) {
+            SplashActivity splashActivity = this.activity;
+            // Toast duration 1 is Toast.LENGTH_LONG.
+            Toast.makeText(splashActivity.getApplicationContext(), "Download Successeful, Restarting App in 5 seconds", 1).show();
+            u_2 lifecycle = splashActivity.m;
+            // Throws if the activity's lifecycle is null.
+            Intrinsics.checkNotNullParameter(lifecycle, "<this>");
+            LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl;
+            // Reuse the lifecycle's coroutine scope, creating and registering it on first use
+            outer:
+            while (true) {
+                AtomicReference scopeRef = lifecycle.a;
+                lifecycleCoroutineScopeImpl = (LifecycleCoroutineScopeImpl) scopeRef.get();
+                if (lifecycleCoroutineScopeImpl != null) {
+                    break;
+                }
+                SupervisorJob job = new SupervisorJob(null);
+                kotlinx.coroutines.scheduling.d_2 defaultDispatcher = Dispatchers.Default;
+                CoroutineContext context = android.support.v4.media.session.b_2.P(job, j_2.a.o);
+                lifecycleCoroutineScopeImpl = new LifecycleCoroutineScopeImpl(lifecycle, context);
+                // compareAndSet lets only one caller store a scope. If another thread stores
+                // first, the inner loop exits on the non-null value and the outer loop reads and
+                // uses that scope, dropping the one built here.
+                do {
+                    if (scopeRef.compareAndSet(null, lifecycleCoroutineScopeImpl)) {
+                        kotlinx.coroutines.scheduling.d_2 registerDispatcher = Dispatchers.Default;
+                        // The registration job is launched only by the caller whose scope won.
+                        BuildersKt.launch(lifecycleCoroutineScopeImpl, j_2.a.o, new n_2(lifecycleCoroutineScopeImpl, null), 2);
+                        break outer;
+                    }
+                } while (scopeRef.get() == null);
+            }
+            // Launches RestartCoroutine in the lifecycle scope, so every state-11 update launches
+            // it again in the same scope.
+            BuildersKt.launch(lifecycleCoroutineScopeImpl, null, new RestartCoroutine(splashActivity, null), 3);
+            return;
+        }
+    }
+}

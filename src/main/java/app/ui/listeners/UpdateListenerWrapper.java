@@ -1,0 +1,32 @@
+package app.ui.listeners;
+
+import J2.Callback;
+
+import com.zenmeto.mmtv.ui.SplashActivity;
+
+public final class UpdateListenerWrapper {
+    public final int kind;
+    public final Callback callback;
+
+    public UpdateListenerWrapper(Callback callback, int i) {
+        this.kind = i;
+        this.callback = callback;
+    }
+
+    /**
+     * Both kinds pass obj to the callback unchanged, and the callback's result is dropped.
+     */
+    public final void dispatch(Object obj) {
+        Callback callback = this.callback;
+        switch (this.kind) {
+            case 0:
+                int i2 = SplashActivity.MODE_NONE;
+                callback.apply(obj);
+                return;
+            default:
+                int i3 = SplashActivity.MODE_NONE;
+                callback.apply(obj);
+                return;
+        }
+    }
+}
