@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import com.zenmeto.mmtv.ui.MainActivity;
 
-import K2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The action code picks the handler: 0 exits, 1 closes the rating dialog, 2 opens the store page,

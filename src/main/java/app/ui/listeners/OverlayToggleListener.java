@@ -4,22 +4,22 @@ import android.view.View;
 
 import com.zenmeto.mmtv.ui.MainActivity;
 
-import K2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import z1.VisibilityToggle;
+import com.google.android.exoplayer2.ui.PlayerView;
 
 /**
  * Flips controlsLayout and liveTextView on their own between VISIBLE (0) and INVISIBLE (4). A view
  * that is GONE (8) is left as it is.
  */
-public final class OverlayToggleListener implements VisibilityToggle {
+public final class OverlayToggleListener implements PlayerView.ControllerVisibilityListener {
     public final MainActivity activity;
 
     public OverlayToggleListener(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 
-    @Override // z1.VisibilityToggle
+    @Override // PlayerView.ControllerVisibilityListener
     public final void toggle() {
         int i = MainActivity.INITIAL_STATE;
         MainActivity mainActivity = this.activity;

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import A0.Commands;
 import A0.MediaItem;
-import A0.MediaMetadata;
+import playback.MediaMetadata;
 import A0.PlaybackException;
 import A0.PlaybackParameters;
 import A0.PlayerListener;

@@ -31,10 +31,9 @@ import app.ui.listeners.ControlClickListener;
 import app.ui.listeners.OverlayToggleListener;
 import app.ui.listeners.PlayerEventListener;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import collect.ImmutableList;
-import collect.ImmutableLists;
+import com.google.common.collect.ImmutableList;
 
 import util.Assertions;
 import util.Util;
@@ -76,23 +75,23 @@ public final class MainActivity extends BaseActivity
     	// Back never finishes the activity here. It shows the rating dialog and rebinds its
     	// buttons to ControlClickListener actions 0, 1 and 2. The buttons are only assigned near
     	// the end of onCreate.
-    	Checks.notNull(this.ratingDialog);
+    	Intrinsics.checkNotNull(this.ratingDialog);
     	this.ratingDialog.show();
     	View ba = okButton;
     	if (ba == null) {
-    	    Checks.uninitialized("ok");
+    	    Intrinsics.throwUninitializedPropertyAccessException("ok");
     	    throw null;
     	}
     	ba.setOnClickListener(new ControlClickListener(this, 0));
     	View bb = cancelButton;
     	if (bb == null) {
-    	    Checks.uninitialized("cancel");
+    	    Intrinsics.throwUninitializedPropertyAccessException("cancel");
     	    throw null;
     	}
     	bb.setOnClickListener(new ControlClickListener(this, 1));
     	View bc = ratingsButton;
     	if (bc == null) {
-    	    Checks.uninitialized("ratings");
+    	    Intrinsics.throwUninitializedPropertyAccessException("ratings");
     	    throw null;
     	}
     	bc.setOnClickListener(new ControlClickListener(this, 2));
@@ -154,7 +153,7 @@ public final class MainActivity extends BaseActivity
 		 		                localObject1 = binding;
 		 		                if (localObject1 == null)
 		 		                {
-		 		                    Checks.uninitialized("binding");
+		 		                    Intrinsics.throwUninitializedPropertyAccessException("binding");
 		 		                    throw null;
 		 		                }
 		 		                // Binding views are copied into activity fields that setupPlayer
@@ -163,7 +162,7 @@ public final class MainActivity extends BaseActivity
 		 		                localObject1 = binding;
 		 		                if (localObject1 == null)
 		 		                {
-		 		                    Checks.uninitialized("binding");
+		 		                    Intrinsics.throwUninitializedPropertyAccessException("binding");
 		 		                    throw null;
 		 		                }
 		 		               offVolumeButton = (ImageView) ((MainBinding)localObject1).offVolume;
@@ -171,7 +170,7 @@ public final class MainActivity extends BaseActivity
 		 		                localObject1 = binding;
 		 		                if (localObject1 == null)
 		 		                {
-		 		                    Checks.uninitialized("binding");
+		 		                    Intrinsics.throwUninitializedPropertyAccessException("binding");
 		 		                    throw null;
 		 		                }
 		 		             playButton = (ImageView) ((MainBinding)localObject1).playButton;
@@ -179,7 +178,7 @@ public final class MainActivity extends BaseActivity
 		 		                localObject1 = binding;
 		 		                if (localObject1 == null)
 		 		                {
-		 		                    Checks.uninitialized("binding");
+		 		                    Intrinsics.throwUninitializedPropertyAccessException("binding");
 		 		                    throw null;
 		 		                }
 
@@ -188,7 +187,7 @@ public final class MainActivity extends BaseActivity
 		 		                localObject1 = binding;
 		 		                if (localObject1 == null)
 		 		                {
-		 		                    Checks.uninitialized("binding");
+		 		                    Intrinsics.throwUninitializedPropertyAccessException("binding");
 		 		                    throw null;
 		 		                }
 		 		            
@@ -196,15 +195,15 @@ public final class MainActivity extends BaseActivity
 		 		                localObject1 = binding;
 		 		                if (localObject1 == null)
 		 		                {
-		 		                    Checks.uninitialized("binding");
+		 		                    Intrinsics.throwUninitializedPropertyAccessException("binding");
 		 		                    throw null;
 		 		                }
-		 		                statusText = (TextView) ((MainBinding)localObject1).statusText;
+		 		                liveTextView = (TextView) ((MainBinding)localObject1).statusText;
 		 		                
 		 		                localObject1 = binding;
 		 		                if (localObject1 == null)
 		 		                {
-		 		                    Checks.uninitialized("binding");
+		 		                    Intrinsics.throwUninitializedPropertyAccessException("binding");
 		 		                    throw null;
 		 		                }
 		 		               
@@ -227,24 +226,24 @@ public final class MainActivity extends BaseActivity
 		 		                    ((Dialog)localObject1).setContentView(2131558430);
 		 		                }
 		 		                localObject1 = ratingDialog;
-		 		                Checks.notNull(localObject1);
+		 		                Intrinsics.checkNotNull(localObject1);
 		 		                localObject1 = ((Dialog)localObject1).getWindow();
-		 		                Checks.notNull(localObject1);
+		 		                Intrinsics.checkNotNull(localObject1);
 		 		                
 		 		                localObject1 = (Window)localObject1;
 		 		                ((Window)localObject1).setLayout(800, -2);
 		 		                
 		 		                
 		 		                localObject1 = ratingDialog;
-		 		                Checks.notNull(localObject1);
+		 		                Intrinsics.checkNotNull(localObject1);
 		 		                localObject1 = ((Dialog)localObject1).findViewById(2131362190);
 		 		                okButton = ((android.widget.TextView)localObject1);
 		 		                localObject1 = ratingDialog;
-		 		                Checks.notNull(localObject1);
+		 		                Intrinsics.checkNotNull(localObject1);
 		 		                localObject1 = ((Dialog)localObject1).findViewById(2131361896);
 		 		                cancelButton = ((android.widget.TextView)localObject1);
 		 		                localObject1 = ratingDialog;
-		 		                Checks.notNull(localObject1);
+		 		                Intrinsics.checkNotNull(localObject1);
 		 		                localObject1 = ((Dialog)localObject1).findViewById(2131362234);
 		 		                ratingsButton = ((android.widget.TextView)localObject1);
 		 		                return;
@@ -311,7 +310,7 @@ public final class MainActivity extends BaseActivity
 
                     if (binding == null)
                     {
-                        Checks.uninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((PlayerView) binding.playerView).setPlayer(player);
@@ -320,7 +319,7 @@ public final class MainActivity extends BaseActivity
                     DrmSettings drmConfiguration = new DrmSettings();
 
             List emptyList1 = Collections.emptyList();
-            ImmutableList emptyList2 = ImmutableList.EMPTY;
+            ImmutableList emptyList2 = ImmutableList.of();
 
 
             MediaOptions options = MediaOptions.DEFAULT;
@@ -350,12 +349,12 @@ public final class MainActivity extends BaseActivity
 
             if(player != null) {
             	PlayerImpl iexoplayer = player;
-                ImmutableList mediaItems = ImmutableLists.of(mediaItem);
+                ImmutableList mediaItems = ImmutableList.of(mediaItem);
 
                 iexoplayer.verifyApplicationThread();
                 // All items are turned into media sources before the existing playlist is touched.
                 ArrayList playlistEntries = new ArrayList();
-                for(int i = 0; i < mediaItems.length; i++) {
+                for(int i = 0; i < mediaItems.size(); i++) {
                 	MediaItemHolder mediaItemListHolder = (MediaItemHolder)mediaItems.get(i);
                     playlistEntries.add(iexoplayer.mediaSourceFactory.createMediaSource(mediaItemListHolder));
                 }
@@ -460,7 +459,7 @@ public final class MainActivity extends BaseActivity
     
 	        // volume starts from the player's current playerVolume.
 	        PlayerImpl player2 = player;
-	        Checks.notNull(player2);
+	        Intrinsics.checkNotNull(player2);
 	        player2.verifyApplicationThread();
            	this.volume = player2.playerVolume;
            
@@ -531,7 +530,7 @@ public final class MainActivity extends BaseActivity
 
 	public RelativeLayout controlsLayout;
 
-	public TextView statusText;
+	public TextView liveTextView;
 
 	public TextView okButton;
 

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for ExoPlayer's PlaybackException: why playback failed.
+ */
+package A0;
+
+public final class PlaybackException extends Exception {
+    public PlaybackException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for ExoPlayer's PlaybackParameters (speed and pitch).
+ */
+package A0;
+
+public final class PlaybackParameters {
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for ExoPlayer's Player interface: the calls the player's controls make.
+ */
+package A0;
+
+public interface Player {
+    void setVolume(float volume);
+
+    void setPlayWhenReady(boolean playWhenReady);
+
+    void prepare();
+}

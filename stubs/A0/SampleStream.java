@@ -1,0 +1,7 @@
+/*
+ * Stand-in for ExoPlayer's track information as the track callbacks name it.
+ */
+package A0;
+
+public final class SampleStream {
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for ExoPlayer's MediaItem; this engine uses its local configuration (the URI).
+ */
+package playback;
+
+public final class MediaItemHolder {
+    public final MediaEntry localConfiguration;
+
+    public MediaItemHolder(String mediaId, MediaSourceFactoryAdapter clipping, MediaEntry localConfiguration,
+            MediaTiming liveConfiguration, MediaMetadata mediaMetadata, MediaOptions requestMetadata) {
+        this.localConfiguration = localConfiguration;
+    }
+}
