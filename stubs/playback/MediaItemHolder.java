@@ -6,8 +6,8 @@ package playback;
 public final class MediaItemHolder {
     public final MediaEntry localConfiguration;
 
-    public MediaItemHolder(String mediaId, MediaSourceFactoryAdapter clipping, MediaEntry localConfiguration,
-            MediaTiming liveConfiguration, MediaMetadata mediaMetadata, MediaOptions requestMetadata) {
+    public MediaItemHolder(String mediaId, MediaSourceFactoryAdapter sourceFactory, MediaEntry localConfiguration,
+            MediaTiming timing, MediaMetadata mediaMetadata, MediaOptions options) {
         this.localConfiguration = localConfiguration;
     }
 }
