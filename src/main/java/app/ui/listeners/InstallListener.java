@@ -1,12 +1,12 @@
 package app.ui.listeners;
 
-import C2.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
-import R2.BuildersKt;
-import R2.Dispatchers;
-import R2.SupervisorJob;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
-import K2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.widget.Toast;
 
@@ -14,14 +14,19 @@ import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import androidx.lifecycle.n_2;
 import androidx.lifecycle.u_2;
 
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.install.zza;
 import com.zenmeto.mmtv.ui.SplashActivity;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import kotlinx.coroutines.internal.j_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-public final class InstallListener {
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+
+public final class InstallListener implements InstallStateUpdatedListener {
     public final SplashActivity activity;
 
     public InstallListener(SplashActivity splashActivity) {
@@ -47,25 +52,25 @@ public final class InstallListener {
                 if (lifecycleCoroutineScopeImpl != null) {
                     break;
                 }
-                SupervisorJob job = new SupervisorJob(null);
-                kotlinx.coroutines.scheduling.d_2 defaultDispatcher = Dispatchers.Default;
-                CoroutineContext context = android.support.v4.media.session.b_2.P(job, j_2.a.o);
+                CompletableJob job = SupervisorKt.SupervisorJob(null);
+                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                CoroutineContext context = job.plus(Dispatchers.getMain().getImmediate());
                 lifecycleCoroutineScopeImpl = new LifecycleCoroutineScopeImpl(lifecycle, context);
                 // compareAndSet lets only one caller store a scope. If another thread stores
                 // first, the inner loop exits on the non-null value and the outer loop reads and
                 // uses that scope, dropping the one built here.
                 do {
                     if (scopeRef.compareAndSet(null, lifecycleCoroutineScopeImpl)) {
-                        kotlinx.coroutines.scheduling.d_2 registerDispatcher = Dispatchers.Default;
+                        CoroutineDispatcher registerDispatcher = Dispatchers.getDefault();
                         // The registration job is launched only by the caller whose scope won.
-                        BuildersKt.launch(lifecycleCoroutineScopeImpl, j_2.a.o, new n_2(lifecycleCoroutineScopeImpl, null), 2);
+                        BuildersKt.launch(lifecycleCoroutineScopeImpl, Dispatchers.getMain().getImmediate(), CoroutineStart.DEFAULT, new n_2(lifecycleCoroutineScopeImpl, null));
                         break outer;
                     }
                 } while (scopeRef.get() == null);
             }
             // Launches RestartCoroutine in the lifecycle scope, so every state-11 update launches
             // it again in the same scope.
-            BuildersKt.launch(lifecycleCoroutineScopeImpl, null, new RestartCoroutine(splashActivity, null), 3);
+            BuildersKt.launch(lifecycleCoroutineScopeImpl, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RestartCoroutine(splashActivity, null));
             return;
         }
     }

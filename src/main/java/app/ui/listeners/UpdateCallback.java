@@ -1,22 +1,22 @@
 package app.ui.listeners;
 
-import J2.Callback;
+import java.util.function.Function;
 
 import com.zenmeto.mmtv.ui.SplashActivity;
 
-import K2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import l2.AppUpdateInfo;
-import l2.AppUpdateManager;
-import l2.AppUpdateOptions;
+import appupdate.AppUpdateInfo;
+import appupdate.AppUpdateManager;
+import appupdate.AppUpdateOptions;
 
-import A2.Unit;
+import kotlin.Unit;
 
 /**
  * Action 0 calls startUpdate when updateAvailability is 3. Any other action needs availability 2
  * and a non-null pending intent for the current updateMode.
  */
-public final class UpdateCallback implements Callback {
+public final class UpdateCallback implements Function {
     public final int action;
     public final SplashActivity activity;
 
@@ -25,7 +25,7 @@ public final class UpdateCallback implements Callback {
         this.activity = splashActivity;
     }
 
-    @Override // J2.Callback
+    @Override // java.util.function.Function
     public final Object apply(Object obj) {
         boolean z;
         Unit unit = Unit.INSTANCE;

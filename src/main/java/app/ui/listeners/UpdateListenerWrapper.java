@@ -1,14 +1,14 @@
 package app.ui.listeners;
 
-import J2.Callback;
+import java.util.function.Function;
 
 import com.zenmeto.mmtv.ui.SplashActivity;
 
 public final class UpdateListenerWrapper {
     public final int kind;
-    public final Callback callback;
+    public final Function callback;
 
-    public UpdateListenerWrapper(Callback callback, int i) {
+    public UpdateListenerWrapper(Function callback, int i) {
         this.kind = i;
         this.callback = callback;
     }
@@ -17,7 +17,7 @@ public final class UpdateListenerWrapper {
      * Both kinds pass obj to the callback unchanged, and the callback's result is dropped.
      */
     public final void dispatch(Object obj) {
-        Callback callback = this.callback;
+        Function callback = this.callback;
         switch (this.kind) {
             case 0:
                 int i2 = SplashActivity.MODE_NONE;

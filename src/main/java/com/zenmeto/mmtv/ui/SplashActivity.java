@@ -8,7 +8,7 @@ import base.BaseActivity;
 
 import callbacks.OnCompleteListener;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import listeners.ResponseListener;
 
@@ -61,9 +61,9 @@ import databinding.ActivitySplashBinding;
 
 import queue.RequestQueue;
 
-import update.InstallListener;
-import update.UpdateCallback;
-import update.UpdateListenerWrapper;
+import app.ui.listeners.InstallListener;
+import app.ui.listeners.UpdateCallback;
+import app.ui.listeners.UpdateListenerWrapper;
 
 import request.NetworkRequest;
 
@@ -161,7 +161,7 @@ public final class SplashActivity extends BaseActivity {
                                                     // two checks must stay in step.
                                                     if (this.updateMode == MODE_NONE) {
                                                         if (appUpdateManager == null) {
-                                                            NullChecks.throwUninitialized("appUpdateManager");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                                                             throw null;
                                                         }
                                                         appUpdateManager.registerListener(this.installListener);
@@ -218,17 +218,17 @@ public final class SplashActivity extends BaseActivity {
                                                     // or completes later on the service handler.
                                                     e3.addOnCompleteListener(new OnCompleteListener(s_3, 4, this));
                                                     View splashTV = binding.splashTV;
-                                                    NullChecks.checkNotNullValue(splashTV, "splashTV");
+                                                    Intrinsics.checkNotNullExpressionValue(splashTV, "splashTV");
                                                     View linearLayout4 = binding.linearLayout1;
-                                                    NullChecks.checkNotNullValue(linearLayout4, "linearLayout1");
+                                                    Intrinsics.checkNotNullExpressionValue(linearLayout4, "linearLayout1");
                                                     View linearLayout5 = binding.linearLayout2;
-                                                    NullChecks.checkNotNullValue(linearLayout5, "linearLayout2");
+                                                    Intrinsics.checkNotNullExpressionValue(linearLayout5, "linearLayout2");
                                                     View linearLayout6 = binding.linearLayout3;
-                                                    NullChecks.checkNotNullValue(linearLayout6, "linearLayout3");
+                                                    Intrinsics.checkNotNullExpressionValue(linearLayout6, "linearLayout3");
                                                     View view = binding.view;
-                                                    NullChecks.checkNotNullValue(view, "view");
+                                                    Intrinsics.checkNotNullExpressionValue(view, "view");
                                                     View animLoading = binding.animLoading;
-                                                    NullChecks.checkNotNullValue(animLoading, "animLoading");
+                                                    Intrinsics.checkNotNullExpressionValue(animLoading, "animLoading");
                                                     // Reapplies the flag set at the top of onCreate
                                                     // after the content view has been attached.
                                                     getWindow().setFlags(1024, 1024);
@@ -277,7 +277,7 @@ public final class SplashActivity extends BaseActivity {
                 }
                 updateInfoTask.listenerQueue.flush(updateInfoTask);
             } else {
-                NullChecks.throwUninitialized("appUpdateManager");
+                Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                 throw null;
             }
         }
@@ -293,7 +293,7 @@ public final class SplashActivity extends BaseActivity {
                     appUpdateManager.listenerRegistry.unregister(this.installListener);
                 }
             } else {
-                NullChecks.throwUninitialized("appUpdateManager");
+                Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                 throw null;
             }
         }
@@ -315,7 +315,7 @@ public final class SplashActivity extends BaseActivity {
                 }
                 updateInfoTask.listenerQueue.flush(updateInfoTask);
             } else {
-                NullChecks.throwUninitialized("appUpdateManager");
+                Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                 throw null;
             }
         }
@@ -340,7 +340,7 @@ public final class SplashActivity extends BaseActivity {
             }
             updateInfoTask.listenerQueue.flush(updateInfoTask);
         } else {
-            NullChecks.throwUninitialized("appUpdateManager");
+            Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
             throw null;
         }
     }

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for Play services' Status: a status code and its message.
+ */
+package com.google.android.gms.common.api;
+
+public final class Status {
+    public final int statusCode;
+    public final String statusMessage;
+
+    /** The resolution and connection result are not kept. */
+    public Status(int statusCode, String statusMessage, Object resolution, Object connectionResult) {
+        this.statusCode = statusCode;
+        this.statusMessage = statusMessage;
+    }
+}
