@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import appupdate.AppUpdateManager;
+
 import com.zenmeto.mmtv.ui.SplashActivity;
 
 import kotlin.Result;
@@ -12,15 +14,19 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.DelayKt;
 
 /**
- * The block InstallListener launches: 5 s after it starts, it completes the update through the
- * activity's manager. The wait is a cancellable delay, so cancelling the scope drops the restart.
+ * The block the install-state listeners launch: 5 s after it starts, it completes the update through
+ * the activity's manager. The wait is a cancellable delay, so cancelling the scope drops the restart.
  */
 public final class RestartCoroutine implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final SplashActivity activity;
+    public final AppUpdateManager manager;
 
     /** The continuation is the compiled lambda's creation slot; launch passes the real one to invoke. */
     public RestartCoroutine(SplashActivity splashActivity, Continuation<?> continuation) {
-        this.activity = splashActivity;
+        this(splashActivity.appUpdateManager);
+    }
+
+    public RestartCoroutine(AppUpdateManager manager) {
+        this.manager = manager;
     }
 
     @Override
@@ -37,7 +43,7 @@ public final class RestartCoroutine implements Function2<CoroutineScope, Continu
                     completion.resumeWith(result);
                     return;
                 }
-                activity.appUpdateManager.completeUpdate();
+                manager.completeUpdate();
                 completion.resumeWith(Unit.INSTANCE);
             }
         };

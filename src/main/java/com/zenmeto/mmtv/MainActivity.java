@@ -12,41 +12,38 @@ import activity.DarkModeDetector;
 import activity.EdgeToEdge;
 import activity.SystemBarStyle;
 
-import runtime.LazyValue;
+import kotlin.Lazy;
 
 import content.ContentLayout;
 
-import inject.UpdateComponentBuilder;
+import androidx.emoji2.text.m_2;
 
 import splash.Api31SplashScreen;
 import splash.LegacySplashScreen;
 
-import update.ListenerRegistry;
-import update.UpdateComponentHolder;
-import update.UpdateManager;
+import appupdate.ListenerRegistry;
+import appupdate.AppUpdateFactory;
+import appupdate.AppUpdateManager;
 
-import tasks.UpdateTask;
+import tasks.Task;
 
-import provider.InstanceProvider;
-
-import ui.BaseActivity;
+import base.BaseActivity;
 import ui.InstallStateListener;
-import ui.SuccessListener;
+import app.ui.listeners.UpdateListenerWrapper;
 import ui.UpdateInfoCallback;
 import ui.TrackerInitializer;
 import ui.MainContent;
 
-import graph.UpdateComponent;
+import appupdate.AppUpdateComponent;
 
 import composable.ComposableLambda;
 
 import platform.ComposeContentView;
 
-import module.ContextModule;
-
 import tracking.ScreenTracker;
 
-import intrinsics.Checks;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import viewtree.ViewTreeOwners;
 
@@ -55,10 +52,10 @@ import savedstate.SavedStateOwners;
 public final class MainActivity extends BaseActivity {
     public static final int FLEXIBLE_UPDATE = 0;
 
-    public UpdateManager appUpdateManager;
+    public AppUpdateManager appUpdateManager;
 
     public final int updateType = 1;
-    public final LazyValue lazyTracker = Checks.lazy(new TrackerInitializer(this, 0));
+    public final Lazy lazyTracker = LazyKt.lazy(new TrackerInitializer(this, 0));
     public final InstallStateListener updateStateListener = new InstallStateListener(this);
 
     @Override
@@ -68,20 +65,20 @@ public final class MainActivity extends BaseActivity {
         if (requestCode != 123 || resultCode == -1) {
             return;
         }
-        UpdateManager manager = this.appUpdateManager;
+        AppUpdateManager manager = this.appUpdateManager;
         if (manager != null) {
-            UpdateTask task = manager.getUpdateInfo();
+            Task task = manager.getAppUpdateInfo();
             UpdateInfoCallback callback = new UpdateInfoCallback(this, 0);
-            task.addSuccessListener(new SuccessListener(0, callback));
+            task.addSuccessListener(new UpdateListenerWrapper(callback, 0));
         } else {
-            Checks.throwUninitialized("appUpdateManager");
+            Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
             throw null;
         }
     }
 
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
-        Checks.checkParameterNotNull(newConfig, "newConfig");
+        Intrinsics.checkNotNullParameter(newConfig, "newConfig");
         super.onConfigurationChanged(newConfig);
         // The tracker is created lazily on first use here or in onResume, and refreshed after the
         // configuration changes.
@@ -105,23 +102,21 @@ public final class MainActivity extends BaseActivity {
         // run before super.onCreate, ahead of any content being set.
         super.onCreate(bundle);
         Context applicationContext = getApplicationContext();
-        UpdateComponent component;
-        synchronized (UpdateComponentHolder.class) {
-            if (UpdateComponentHolder.component == null) {
-                UpdateComponentBuilder builder = new UpdateComponentBuilder();
+        AppUpdateComponent component;
+        synchronized (AppUpdateFactory.class) {
+            if (AppUpdateFactory.component == null) {
                 Context appContext = applicationContext.getApplicationContext();
                 // The component is built from the application context rather than this activity,
                 // so a later activity does not hold onto a destroyed one. If getApplicationContext
                 // returns null, the context passed in is used instead.
-                builder.contextModule = new ContextModule(appContext != null ? appContext : applicationContext);
-                UpdateComponentHolder.component = builder.build();
+                AppUpdateFactory.component = new AppUpdateComponent(new m_2(appContext != null ? appContext : applicationContext, 1));
             }
-            component = UpdateComponentHolder.component;
+            component = AppUpdateFactory.component;
         }
         // The manager comes from a process-wide component. It is built at most once under the
         // class lock, and every later activity instance reads the same one.
-        final UpdateManager appUpdateManager = (UpdateManager) ((InstanceProvider) component.updateManagerProvider).get();
-        Checks.checkNotNullExpression(appUpdateManager, "create(...)");
+        final AppUpdateManager appUpdateManager = (AppUpdateManager) component.managerProvider.get();
+        Intrinsics.checkNotNullExpressionValue(appUpdateManager, "create(...)");
         // This is assigned before any lifecycle callback reads it. The null checks below throw if
         // it is ever missing.
         this.appUpdateManager = appUpdateManager;
@@ -147,16 +142,16 @@ public final class MainActivity extends BaseActivity {
             }
         }
 
-        UpdateManager manager = this.appUpdateManager;
+        AppUpdateManager manager = this.appUpdateManager;
         if (manager == null) {
-            Checks.throwUninitialized("appUpdateManager");
+            Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
             throw null;
         }
         // The update info is queried on every create with callback variant 0. onResume queries
         // again with variant 1 while updateType is 1.
-        UpdateTask task = manager.getUpdateInfo();
+        Task task = manager.getAppUpdateInfo();
         UpdateInfoCallback callback = new UpdateInfoCallback(this, 0);
-        task.addSuccessListener(new SuccessListener(0, callback));
+        task.addSuccessListener(new UpdateListenerWrapper(callback, 0));
 
         ComposableLambda content = new ComposableLambda(596338084, new MainContent(this, 1), true);
         ViewGroup.LayoutParams layoutParams = ContentLayout.DEFAULT_LAYOUT_PARAMS;
@@ -193,7 +188,7 @@ public final class MainActivity extends BaseActivity {
     public final void onDestroy() {
         super.onDestroy();
         if (this.updateType == FLEXIBLE_UPDATE) {
-            UpdateManager manager = this.appUpdateManager;
+            AppUpdateManager manager = this.appUpdateManager;
             if (manager != null) {
                 InstallStateListener listener = this.updateStateListener;
                 synchronized (manager) {
@@ -211,7 +206,7 @@ public final class MainActivity extends BaseActivity {
                 }
                 return;
             }
-            Checks.throwUninitialized("appUpdateManager");
+            Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
             throw null;
         }
     }
@@ -225,13 +220,13 @@ public final class MainActivity extends BaseActivity {
         // Each resume re-checks for an update, so the state is refreshed after returning from the
         // update flow or from the background.
         if (this.updateType == 1) {
-            UpdateManager manager = this.appUpdateManager;
+            AppUpdateManager manager = this.appUpdateManager;
             if (manager != null) {
-                UpdateTask task = manager.getUpdateInfo();
+                Task task = manager.getAppUpdateInfo();
                 UpdateInfoCallback callback = new UpdateInfoCallback(this, 1);
-                task.addSuccessListener(new SuccessListener(1, callback));
+                task.addSuccessListener(new UpdateListenerWrapper(callback, 1));
             } else {
-                Checks.throwUninitialized("appUpdateManager");
+                Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                 throw null;
             }
         }
