@@ -48,12 +48,12 @@ import org.robolectric.util.ReflectionHelpers;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launch {
     private static String dataFile = "server/data.json";
-    private static String link;
 
     public static void main(String[] args) throws Exception {
         for (String arg : args) {
             if (arg.startsWith("link=")) {
-                link = arg.substring(5);
+                // Robolectric runs the test in its own class loader: the link goes there as a property.
+                System.setProperty("mmtv.link", arg.substring(5));
             } else {
                 dataFile = arg;
             }
@@ -80,6 +80,7 @@ public class Launch {
     @Test
     public void start() throws Exception {
         Intent intent;
+        String link = System.getProperty("mmtv.link");
         if (link != null) {
             intent = new Intent().setClassName("com.zenmeto.mmtv", "com.zenmeto.mmtv.ui.MainActivity")
                     .putExtra("link", link);
