@@ -5,22 +5,17 @@
 package savedstate;
 
 import android.view.View;
-import android.view.ViewParent;
 
 import com.zenmeto.mmtv.R;
+
+import viewtree.ViewTreeOwners;
 
 public final class SavedStateOwners {
     private SavedStateOwners() {
     }
 
     public static Object getRegistryOwner(View view) {
-        Object owner = view.getTag(R.id.view_tree_saved_state_registry_owner);
-        ViewParent parent = view.getParent();
-        while (owner == null && parent instanceof View) {
-            owner = ((View) parent).getTag(R.id.view_tree_saved_state_registry_owner);
-            parent = parent.getParent();
-        }
-        return owner;
+        return ViewTreeOwners.find(view, R.id.view_tree_saved_state_registry_owner);
     }
 
     public static void setRegistryOwner(View view, Object owner) {

@@ -29,7 +29,8 @@ public final class ViewTreeOwners {
         view.setTag(R.id.view_tree_view_model_store_owner, owner);
     }
 
-    static Object find(View view, int key) {
+    /** The tag under key of the view or of its nearest ancestor that has one. */
+    public static Object find(View view, int key) {
         Object owner = view.getTag(key);
         ViewParent parent = view.getParent();
         while (owner == null && parent instanceof View) {
