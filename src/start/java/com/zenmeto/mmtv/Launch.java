@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
@@ -32,14 +33,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The start command: runs the app in its host, Robolectric, as a user launches it. It serves the
  * channel data file and the media of server/ on this machine, starts the launcher activity of the
- * manifest, runs the main looper until the screen settles, and prints and saves (target/*.png) each
- * screen it shows.
+ * manifest, runs the main looper until the screen starts another or 8 s pass, and prints and saves
+ * (target/*.png) each screen it shows.
  *
  * Arguments: [data file] (default server/data.json), or link=URL to open the player on URL directly.
  * System property mmtv.port picks the local port (default 18080).
@@ -92,14 +95,27 @@ public class Launch {
         while (intent != null) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
                     .asSubclass(Activity.class);
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent)
+                    .create().start().postCreate(null).resume();
             Activity activity = controller.get();
+            // Shows the window as the controller's visible() does, but without its running the main
+            // looper until idle, which a screen that keeps queueing work never reaches.
+            activity.getWindow().getAttributes().type = WindowManager.LayoutParams.TYPE_BASE_APPLICATION;
+            ReflectionHelpers.setField(activity, "mDecor", activity.getWindow().getDecorView());
+            ReflectionHelpers.callInstanceMethod(activity, "makeVisible");
+            controller.topActivityResumed(true);
             intent = null;
             // Runs the main looper (and the clock) until the activity starts another one or 8 s pass,
-            // drawing a frame at each step as the screen would, so that animations run.
+            // drawing a frame at each step as the screen would, so that animations run. A step runs at
+            // most 10 of the looper's tasks, so that a screen that keeps queueing work (a player that
+            // fails at once and is built again) still moves on.
+            ShadowLooper looper = shadowOf(Looper.getMainLooper());
             for (int i = 0; i < 80 && intent == null; i++) {
                 Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                ShadowSystemClock.advanceBy(Duration.ofMillis(100));
+                for (int task = 0; task < 10 && !looper.isIdle(); task++) {
+                    looper.runOneTask();
+                }
                 frame(activity.getWindow().getDecorView());
                 intent = shadowOf(activity).getNextStartedActivity();
             }
