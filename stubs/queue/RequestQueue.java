@@ -32,10 +32,17 @@ public final class RequestQueue {
     public final BlockingQueue<NetworkRequest> cacheQueue = networkQueue;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
+    private Thread dispatcher;
+
     public void start() {
-        Thread dispatcher = new Thread(this::dispatch, "NetworkDispatcher");
+        dispatcher = new Thread(this::dispatch, "NetworkDispatcher");
         dispatcher.setDaemon(true);
         dispatcher.start();
+    }
+
+    /** Ends the dispatcher once it waits for the next request; a request in flight is still delivered. */
+    public void stop() {
+        dispatcher.interrupt();
     }
 
     /** Volley tells its request-event listeners here; this queue has none. */

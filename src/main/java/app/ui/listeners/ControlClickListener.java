@@ -3,6 +3,7 @@ package app.ui.listeners;
 import A0.Player;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -47,7 +48,11 @@ public final class ControlClickListener implements View.OnClickListener {
                 return;
             case 2:
                 int i4 = MainActivity.INITIAL_STATE;
-                mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + mainActivity.getPackageName())));
+                try {
+                    mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + mainActivity.getPackageName())));
+                } catch (ActivityNotFoundException e) {
+                    // No app-store client is installed: the rating dialog stays open.
+                }
                 return;
             case 3:
                 int i5 = MainActivity.INITIAL_STATE;

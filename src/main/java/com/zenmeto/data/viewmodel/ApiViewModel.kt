@@ -15,11 +15,11 @@ class ApiViewModel(
 
     val hasError = mutableStateOf(false)
 
-    // On success, flags the state and publishes the returned payload.
+    // On success, clears the error flag and publishes the returned payload.
     suspend fun postChannel(data: ChannelPostModel): ApiResult? =
         apiRepository.postChannel(data).apply {
             if (this is Success) {
-                hasError.value = true
+                hasError.value = false
                 // The !! throws a NullPointerException if a Success arrives with null data, before
                 // the result is published.
                 mutableResult.value = this.data!!

@@ -270,6 +270,7 @@ public final class MainActivity extends BaseActivity
         if (player != null)
         {
             player.release();
+            player = null;
         }
     }
 
@@ -277,15 +278,17 @@ public final class MainActivity extends BaseActivity
     public final void onResume()
     {
         super.onResume();
+        // A player released by onPause is built again.
         if (player == null)
         {
+            setupPlayer();
             if (player != null)
             {
                 player.setPlayWhenReady(true);
             }
             if (player != null)
             {
-                player.release();
+                player.prepare();
             }
         }
     }

@@ -81,6 +81,7 @@ public final class SplashActivity extends BaseActivity {
 
     public ActivitySplashBinding binding;
     public AppUpdateManager appUpdateManager;
+    public RequestQueue requestQueue;
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -286,6 +287,8 @@ public final class SplashActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        // The queue made by requestData stops its dispatcher with the screen.
+        this.requestQueue.stop();
         if (this.updateMode == MODE_NONE) {
             AppUpdateManager appUpdateManager = this.appUpdateManager;
             if (appUpdateManager != null) {
@@ -346,11 +349,12 @@ public final class SplashActivity extends BaseActivity {
     }
 
     /**
-     * A new queue is created on each call. The request is registered, given a sequence number, and
-     * then dispatched by hand.
+     * A new queue is created on each call and kept for onDestroy to stop. The request is registered,
+     * given a sequence number, and then dispatched by hand.
      */
     public final void requestData() {
         RequestQueue requestQueue = Volley.newRequestQueue(this);
+        this.requestQueue = requestQueue;
         NetworkRequest request = new NetworkRequest(this.dataUrl, new ResponseListener(this, 20), new ResponseListener(this, 20));
         // Caching is turned off, so every launch fetches fresh data and the request is routed
         // straight to the network queue below.

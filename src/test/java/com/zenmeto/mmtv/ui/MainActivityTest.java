@@ -119,7 +119,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void pauseStopsAndReleasesPlayer() throws Exception {
+    public void pauseReleasesPlayerAndResumeBuildsItAgain() throws Exception {
         MainActivity activity = start(link("/live"));
         PlayerImpl player = activity.player;
 
@@ -129,6 +129,13 @@ public class MainActivityTest {
         answers.release();
         waitFor(() -> player.playbackInfo.playbackState == 3);
         assertTrue(activity.loadingDialog.isShowing());
+
+        controller.resume();
+        assertNotSame(player, activity.player);
+        assertSame(activity.player, activity.playerView.player);
+        answers.release();
+        waitFor(() -> !activity.loadingDialog.isShowing());
+        assertTrue(activity.player.playWhenReady);
     }
 
     @Test
@@ -184,5 +191,10 @@ public class MainActivityTest {
         Intent market = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, market.getAction());
         assertEquals(Uri.parse("market://details?id=com.zenmeto.mmtv"), market.getData());
+
+        // Without an app-store client the tap leaves the dialog open instead of crashing.
+        shadowOf(activity.getApplication()).checkActivities(true);
+        activity.ratingsButton.performClick();
+        assertTrue(activity.ratingDialog.isShowing());
     }
 }
