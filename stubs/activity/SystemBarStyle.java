@@ -7,8 +7,6 @@ package activity;
 import android.content.res.Resources;
 
 public final class SystemBarStyle {
-    public static final int defaultMode = 0;
-
     public final int lightScrim;
     public final int darkScrim;
     public final int nightMode;

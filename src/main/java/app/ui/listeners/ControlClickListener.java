@@ -32,14 +32,12 @@ public final class ControlClickListener implements View.OnClickListener {
         MainActivity mainActivity = this.activity;
         switch (i) {
             case 0:
-                int i2 = MainActivity.INITIAL_STATE;
                 mainActivity.finish();
                 // System.exit does not return; the throw only shows the compiler that this case
                 // cannot fall through.
                 System.exit(0);
                 throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
             case 1:
-                int i3 = MainActivity.INITIAL_STATE;
                 Dialog dialog = mainActivity.ratingDialog;
                 // Throws if ratingDialog is null, so action 1 must only be bound while that dialog
                 // exists.
@@ -47,7 +45,6 @@ public final class ControlClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             case 2:
-                int i4 = MainActivity.INITIAL_STATE;
                 try {
                     mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + mainActivity.getPackageName())));
                 } catch (ActivityNotFoundException e) {
@@ -55,7 +52,6 @@ public final class ControlClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                int i5 = MainActivity.INITIAL_STATE;
                 ImageView imageView = mainActivity.offVolumeButton;
                 // Missing buttons throw, but a null player is skipped, so the icons can switch
                 // even when there is no player.
@@ -84,7 +80,6 @@ public final class ControlClickListener implements View.OnClickListener {
                 }
                 return;
             case 4:
-                int i6 = MainActivity.INITIAL_STATE;
                 ImageView imageView3 = mainActivity.offVolumeButton;
                 if (imageView3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("offVolume");
@@ -109,7 +104,6 @@ public final class ControlClickListener implements View.OnClickListener {
                 }
                 return;
             case 5:
-                int i7 = MainActivity.INITIAL_STATE;
                 ImageView imageView5 = mainActivity.pauseButton;
                 if (imageView5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("pauseButton");
@@ -135,7 +129,6 @@ public final class ControlClickListener implements View.OnClickListener {
                 return;
             // Any unknown action code lands here and starts playback.
             default:
-                int i8 = MainActivity.INITIAL_STATE;
                 ImageView imageView7 = mainActivity.pauseButton;
                 if (imageView7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("pauseButton");

@@ -23,7 +23,6 @@ import java.util.concurrent.atomic.AtomicReference;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.CompletableJob;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineStart;
 
 public final class InstallListener implements InstallStateUpdatedListener {
@@ -34,7 +33,6 @@ public final class InstallListener implements InstallStateUpdatedListener {
     }
 
     public final void onInstallStateUpdate(zza installState) {
-        int i = SplashActivity.MODE_NONE;
         // Only install state 11 acts; every other state is ignored.
         if (installState.a == 11) {
             SplashActivity splashActivity = this.activity;
@@ -53,7 +51,6 @@ public final class InstallListener implements InstallStateUpdatedListener {
                     break;
                 }
                 CompletableJob job = SupervisorKt.SupervisorJob(null);
-                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                 CoroutineContext context = job.plus(Dispatchers.getMain().getImmediate());
                 lifecycleCoroutineScopeImpl = new LifecycleCoroutineScopeImpl(lifecycle, context);
                 // compareAndSet lets only one caller store a scope. If another thread stores
@@ -61,7 +58,6 @@ public final class InstallListener implements InstallStateUpdatedListener {
                 // uses that scope, dropping the one built here.
                 do {
                     if (scopeRef.compareAndSet(null, lifecycleCoroutineScopeImpl)) {
-                        CoroutineDispatcher registerDispatcher = Dispatchers.getDefault();
                         // The registration job is launched only by the caller whose scope won.
                         BuildersKt.launch(lifecycleCoroutineScopeImpl, Dispatchers.getMain().getImmediate(), CoroutineStart.DEFAULT, new n_2(lifecycleCoroutineScopeImpl, null));
                         break outer;

@@ -21,7 +21,6 @@ public final class OverlayToggleListener implements PlayerView.ControllerVisibil
 
     @Override // PlayerView.ControllerVisibilityListener
     public final void toggle() {
-        int i = MainActivity.INITIAL_STATE;
         MainActivity mainActivity = this.activity;
         View view = mainActivity.controlsLayout;
         if (view == null) {

@@ -145,7 +145,6 @@ public final class PlayerEventListener implements PlayerListener {
             if (i != 2) {
                 if (i == 3) {
                     // Ready: close the loading dialog if it is showing
-                    int i2 = MainActivity.INITIAL_STATE;
                     Dialog dialog = mainActivity.loadingDialog;
                     // The dialog may be null or already hidden; cancel runs only on one that is
                     // showing.
@@ -157,12 +156,8 @@ public final class PlayerEventListener implements PlayerListener {
                 if (i != 4) {
                     return;
                 }
-                int i3 = MainActivity.INITIAL_STATE;
-            } else {
-                int i4 = MainActivity.INITIAL_STATE;
             }
         } else {
-            int i5 = MainActivity.INITIAL_STATE;
             mainActivity.setupPlayer();
         }
         // Reached only for states 1, 2 and 4.

@@ -34,7 +34,6 @@ public final class UpdateCallback implements Function {
         AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
         switch (i) {
             case 0:
-                int i2 = SplashActivity.MODE_NONE;
                 if (appUpdateInfo.updateAvailability == 3) {
                     if (splashActivity.appUpdateManager != null) {
                         // startUpdate is static. appUpdateManager is only checked to be set, never
@@ -48,7 +47,6 @@ public final class UpdateCallback implements Function {
                 // Always returns Unit; the result does not report whether an update started.
                 return unit;
             default:
-                int i3 = SplashActivity.MODE_NONE;
                 boolean z2 = false;
                 if (appUpdateInfo.updateAvailability == 2) {
                     z = true;

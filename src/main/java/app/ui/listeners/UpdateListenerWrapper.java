@@ -2,8 +2,6 @@ package app.ui.listeners;
 
 import java.util.function.Function;
 
-import com.zenmeto.mmtv.ui.SplashActivity;
-
 public final class UpdateListenerWrapper {
     public final int kind;
     public final Function callback;
@@ -20,11 +18,9 @@ public final class UpdateListenerWrapper {
         Function callback = this.callback;
         switch (this.kind) {
             case 0:
-                int i2 = SplashActivity.MODE_NONE;
                 callback.apply(obj);
                 return;
             default:
-                int i3 = SplashActivity.MODE_NONE;
                 callback.apply(obj);
                 return;
         }

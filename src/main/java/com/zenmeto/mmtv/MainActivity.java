@@ -90,8 +90,6 @@ public final class MainActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         int i = Build.VERSION.SDK_INT;
         (i >= 31 ? new Api31SplashScreen(this) : new LegacySplashScreen(this)).install();
-        int lightScrim = EdgeToEdge.lightScrim;
-        int defaultMode = SystemBarStyle.defaultMode;
         DarkModeDetector detector = DarkModeDetector.DEFAULT;
         EdgeToEdge.enable(this, new SystemBarStyle(0, 0, 0, detector),
                 new SystemBarStyle(EdgeToEdge.lightScrim, EdgeToEdge.darkScrim, 0, detector));

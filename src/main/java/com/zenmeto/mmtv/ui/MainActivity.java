@@ -63,7 +63,6 @@ import java.util.Random;
  */
 public final class MainActivity extends BaseActivity
 {
-    public static final int INITIAL_STATE = 0;
 
     public PlayerImpl player;
     public Dialog ratingDialog;
