@@ -71,7 +71,7 @@ import network.Volley;
 
 @SuppressLint("CustomSplashScreen")
 public final class SplashActivity extends BaseActivity {
-    public static final int MODE_NONE = 0;
+    public static final int FLEXIBLE_UPDATE = 0;
 
     public final int updateMode = 1;
 
@@ -160,7 +160,7 @@ public final class SplashActivity extends BaseActivity {
                                                     // installListener only in this mode. onDestroy
                                                     // unregisters it under the same condition, so the
                                                     // two checks must stay in step.
-                                                    if (this.updateMode == MODE_NONE) {
+                                                    if (this.updateMode == FLEXIBLE_UPDATE) {
                                                         if (appUpdateManager == null) {
                                                             Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                                                             throw null;
@@ -289,7 +289,7 @@ public final class SplashActivity extends BaseActivity {
         super.onDestroy();
         // The queue made by requestData stops its dispatcher with the screen.
         this.requestQueue.stop();
-        if (this.updateMode == MODE_NONE) {
+        if (this.updateMode == FLEXIBLE_UPDATE) {
             AppUpdateManager appUpdateManager = this.appUpdateManager;
             if (appUpdateManager != null) {
                 synchronized (appUpdateManager) {
