@@ -3,15 +3,13 @@
  */
 package appupdate;
 
-import androidx.emoji2.text.m_2;
-
 import com.google.common.base.Supplier;
 import com.google.common.base.Suppliers;
 
 public final class AppUpdateComponent {
     public final Supplier<AppUpdateManager> managerProvider;
 
-    public AppUpdateComponent(m_2 contextHolder) {
+    public AppUpdateComponent(ContextModule contextHolder) {
         this.managerProvider = Suppliers.memoize(() -> new AppUpdateManager(contextHolder.context));
     }
 }

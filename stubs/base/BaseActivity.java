@@ -1,16 +1,16 @@
 /*
  * Stand-in for AndroidX's AppCompatActivity/ComponentActivity (not served by Maven Central): a plain
- * android.app.Activity that keeps a lifecycle (field m) in step with its own callbacks.
+ * android.app.Activity that keeps a lifecycle in step with its own callbacks.
  */
 package base;
 
 import android.app.Activity;
 import android.os.Bundle;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LifecycleRegistry;
 
 public class BaseActivity extends Activity {
-    public final u_2 m = new u_2();
+    public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry();
 
     /** AppCompat's delegate: here the activity itself, which owns the window features. */
     public BaseActivity getDelegate() {
@@ -20,36 +20,36 @@ public class BaseActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        m.moveTo(u_2.CREATED);
+        lifecycleRegistry.moveTo(LifecycleRegistry.CREATED);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        m.moveTo(u_2.STARTED);
+        lifecycleRegistry.moveTo(LifecycleRegistry.STARTED);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        m.moveTo(u_2.RESUMED);
+        lifecycleRegistry.moveTo(LifecycleRegistry.RESUMED);
     }
 
     @Override
     protected void onPause() {
-        m.moveTo(u_2.STARTED);
+        lifecycleRegistry.moveTo(LifecycleRegistry.STARTED);
         super.onPause();
     }
 
     @Override
     protected void onStop() {
-        m.moveTo(u_2.CREATED);
+        lifecycleRegistry.moveTo(LifecycleRegistry.CREATED);
         super.onStop();
     }
 
     @Override
     protected void onDestroy() {
-        m.moveTo(u_2.DESTROYED);
+        lifecycleRegistry.moveTo(LifecycleRegistry.DESTROYED);
         super.onDestroy();
     }
 }

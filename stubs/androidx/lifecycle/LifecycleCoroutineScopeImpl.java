@@ -9,11 +9,11 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.JobKt;
 
-public final class LifecycleCoroutineScopeImpl implements CoroutineScope, u_2.Observer {
-    public final u_2 lifecycle;
+public final class LifecycleCoroutineScopeImpl implements CoroutineScope, LifecycleRegistry.Observer {
+    public final LifecycleRegistry lifecycle;
     private final CoroutineContext coroutineContext;
 
-    public LifecycleCoroutineScopeImpl(u_2 lifecycle, CoroutineContext coroutineContext) {
+    public LifecycleCoroutineScopeImpl(LifecycleRegistry lifecycle, CoroutineContext coroutineContext) {
         this.lifecycle = lifecycle;
         this.coroutineContext = coroutineContext;
     }
@@ -24,8 +24,8 @@ public final class LifecycleCoroutineScopeImpl implements CoroutineScope, u_2.Ob
     }
 
     @Override
-    public void onStateChanged(u_2 source, int state) {
-        if (state == u_2.DESTROYED) {
+    public void onStateChanged(LifecycleRegistry source, int state) {
+        if (state == LifecycleRegistry.DESTROYED) {
             lifecycle.removeObserver(this);
             JobKt.cancel(coroutineContext, null);
         }

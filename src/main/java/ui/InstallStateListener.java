@@ -3,7 +3,7 @@ package ui;
 import android.widget.Toast;
 
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.LifecycleScopeRegistration;
 
 import app.ui.listeners.RestartCoroutine;
 
@@ -37,11 +37,11 @@ public final class InstallStateListener implements InstallStateUpdatedListener {
             return;
         }
         Toast.makeText(activity.getApplicationContext(), "Download Successeful, Restarting App in 5 seconds", 1).show();
-        AtomicReference scopeRef = activity.m.a;
-        LifecycleCoroutineScopeImpl scope = new LifecycleCoroutineScopeImpl(activity.m,
+        AtomicReference scopeRef = activity.lifecycleRegistry.internalScopeRef;
+        LifecycleCoroutineScopeImpl scope = new LifecycleCoroutineScopeImpl(activity.lifecycleRegistry,
                 SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain().getImmediate()));
         if (scopeRef.compareAndSet(null, scope)) {
-            BuildersKt.launch(scope, Dispatchers.getMain().getImmediate(), CoroutineStart.DEFAULT, new n_2(scope, null));
+            BuildersKt.launch(scope, Dispatchers.getMain().getImmediate(), CoroutineStart.DEFAULT, new LifecycleScopeRegistration(scope, null));
         }
         scope = (LifecycleCoroutineScopeImpl) scopeRef.get();
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,

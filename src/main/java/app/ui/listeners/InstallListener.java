@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
 import android.widget.Toast;
 
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
-import androidx.lifecycle.n_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LifecycleScopeRegistration;
+import androidx.lifecycle.LifecycleRegistry;
 
 import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.install.zza;
@@ -38,14 +38,14 @@ public final class InstallListener implements InstallStateUpdatedListener {
             SplashActivity splashActivity = this.activity;
             // Toast duration 1 is Toast.LENGTH_LONG.
             Toast.makeText(splashActivity.getApplicationContext(), "Download Successeful, Restarting App in 5 seconds", 1).show();
-            u_2 lifecycle = splashActivity.m;
+            LifecycleRegistry lifecycle = splashActivity.lifecycleRegistry;
             // Throws if the activity's lifecycle is null.
             Intrinsics.checkNotNullParameter(lifecycle, "<this>");
             LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl;
             // Reuse the lifecycle's coroutine scope, creating and registering it on first use
             outer:
             while (true) {
-                AtomicReference scopeRef = lifecycle.a;
+                AtomicReference scopeRef = lifecycle.internalScopeRef;
                 lifecycleCoroutineScopeImpl = (LifecycleCoroutineScopeImpl) scopeRef.get();
                 if (lifecycleCoroutineScopeImpl != null) {
                     break;
@@ -59,7 +59,7 @@ public final class InstallListener implements InstallStateUpdatedListener {
                 do {
                     if (scopeRef.compareAndSet(null, lifecycleCoroutineScopeImpl)) {
                         // The registration job is launched only by the caller whose scope won.
-                        BuildersKt.launch(lifecycleCoroutineScopeImpl, Dispatchers.getMain().getImmediate(), CoroutineStart.DEFAULT, new n_2(lifecycleCoroutineScopeImpl, null));
+                        BuildersKt.launch(lifecycleCoroutineScopeImpl, Dispatchers.getMain().getImmediate(), CoroutineStart.DEFAULT, new LifecycleScopeRegistration(lifecycleCoroutineScopeImpl, null));
                         break outer;
                     }
                 } while (scopeRef.get() == null);

@@ -16,14 +16,13 @@ import kotlin.Lazy;
 
 import content.ContentLayout;
 
-import androidx.emoji2.text.m_2;
-
 import splash.Api31SplashScreen;
 import splash.LegacySplashScreen;
 
 import appupdate.ListenerRegistry;
 import appupdate.AppUpdateFactory;
 import appupdate.AppUpdateManager;
+import appupdate.ContextModule;
 
 import tasks.Task;
 
@@ -107,7 +106,7 @@ public final class MainActivity extends BaseActivity {
                 // The component is built from the application context rather than this activity,
                 // so a later activity does not hold onto a destroyed one. If getApplicationContext
                 // returns null, the context passed in is used instead.
-                AppUpdateFactory.component = new AppUpdateComponent(new m_2(appContext != null ? appContext : applicationContext, 1));
+                AppUpdateFactory.component = new AppUpdateComponent(new ContextModule(appContext != null ? appContext : applicationContext, 1));
             }
             component = AppUpdateFactory.component;
         }

@@ -36,7 +36,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.emoji2.text.m_2;
+import appupdate.ContextModule;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.common.api.Status;
@@ -149,8 +149,8 @@ public final class SplashActivity extends BaseActivity {
                                                             // Falls back to the context passed in when
                                                             // getApplicationContext returns null.
                                                             Context context = appContext != null ? appContext : applicationContext;
-                                                            m_2 emojiConfig = new m_2(context, 1);
-                                                            AppUpdateFactory.component = new AppUpdateComponent(emojiConfig);
+                                                            ContextModule contextModule = new ContextModule(context, 1);
+                                                            AppUpdateFactory.component = new AppUpdateComponent(contextModule);
                                                         }
                                                         component = AppUpdateFactory.component;
                                                     }

@@ -11,17 +11,17 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.JobKt;
 
-public final class n_2 implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class LifecycleScopeRegistration implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     private final LifecycleCoroutineScopeImpl scope;
 
     /** The continuation is the compiled lambda's creation slot; launch passes the real one to invoke. */
-    public n_2(LifecycleCoroutineScopeImpl scope, Continuation<?> continuation) {
+    public LifecycleScopeRegistration(LifecycleCoroutineScopeImpl scope, Continuation<?> continuation) {
         this.scope = scope;
     }
 
     @Override
     public Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
-        if (scope.lifecycle.getState() != u_2.DESTROYED) {
+        if (scope.lifecycle.getState() != LifecycleRegistry.DESTROYED) {
             scope.lifecycle.addObserver(scope);
         } else {
             JobKt.cancel(scope.getCoroutineContext(), null);

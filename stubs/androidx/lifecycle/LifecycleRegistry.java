@@ -1,6 +1,6 @@
 /*
  * Stand-in for AndroidX's LifecycleRegistry: the lifecycle state of one owner, its observers, and the
- * slot (a) for the owner's lifecycle coroutine scope.
+ * slot for the owner's lifecycle coroutine scope.
  */
 package androidx.lifecycle;
 
@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class u_2 {
+public final class LifecycleRegistry {
     public static final int DESTROYED = 0;
     public static final int INITIALIZED = 1;
     public static final int CREATED = 2;
@@ -17,10 +17,10 @@ public final class u_2 {
 
     /** Observer of state changes. */
     public interface Observer {
-        void onStateChanged(u_2 lifecycle, int state);
+        void onStateChanged(LifecycleRegistry lifecycle, int state);
     }
 
-    public final AtomicReference a = new AtomicReference();
+    public final AtomicReference internalScopeRef = new AtomicReference();
     private final List<Observer> observers = new ArrayList<>();
     private int state = INITIALIZED;
 
