@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleScopeRegistration;
 import app.ui.listeners.RestartCoroutine;
 
 import com.google.android.play.core.install.InstallStateUpdatedListener;
-import com.google.android.play.core.install.zza;
+import com.google.android.play.core.install.InstallState;
 import com.zenmeto.mmtv.MainActivity;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -32,8 +32,8 @@ public final class InstallStateListener implements InstallStateUpdatedListener {
     }
 
     @Override
-    public final void onInstallStateUpdate(zza installState) {
-        if (installState.a != 11) {
+    public final void onInstallStateUpdate(InstallState installState) {
+        if (installState.installStatus != 11) {
             return;
         }
         Toast.makeText(activity.getApplicationContext(), "Download Successeful, Restarting App in 5 seconds", 1).show();

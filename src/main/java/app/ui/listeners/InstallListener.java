@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleScopeRegistration;
 import androidx.lifecycle.LifecycleRegistry;
 
 import com.google.android.play.core.install.InstallStateUpdatedListener;
-import com.google.android.play.core.install.zza;
+import com.google.android.play.core.install.InstallState;
 import com.zenmeto.mmtv.ui.SplashActivity;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -32,9 +32,9 @@ public final class InstallListener implements InstallStateUpdatedListener {
         this.activity = splashActivity;
     }
 
-    public final void onInstallStateUpdate(zza installState) {
+    public final void onInstallStateUpdate(InstallState installState) {
         // Only install state 11 acts; every other state is ignored.
-        if (installState.a == 11) {
+        if (installState.installStatus == 11) {
             SplashActivity splashActivity = this.activity;
             // Toast duration 1 is Toast.LENGTH_LONG.
             Toast.makeText(splashActivity.getApplicationContext(), "Download Successeful, Restarting App in 5 seconds", 1).show();

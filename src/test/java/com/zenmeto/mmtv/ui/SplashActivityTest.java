@@ -19,7 +19,7 @@ import appupdate.AppUpdateManager;
 
 import callbacks.OnCompleteListener;
 
-import com.google.android.play.core.install.zza;
+import com.google.android.play.core.install.InstallState;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.OutputStream;
@@ -160,9 +160,9 @@ public class SplashActivityTest {
     public void downloadedUpdateShowsToastAndRestartsAppAfterFiveSeconds() throws Exception {
         SplashActivity activity = start();
         ShadowToast.reset();
-        activity.installListener.onInstallStateUpdate(new zza(2));
+        activity.installListener.onInstallStateUpdate(new InstallState(2));
         assertNull(ShadowToast.getLatestToast());
-        activity.installListener.onInstallStateUpdate(new zza(11));
+        activity.installListener.onInstallStateUpdate(new InstallState(11));
         assertEquals("Download Successeful, Restarting App in 5 seconds", ShadowToast.getTextOfLatestToast());
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(4900));
         assertNull(nextStartedByApp());
@@ -173,7 +173,7 @@ public class SplashActivityTest {
     @Test
     public void destroyBeforeRestartCancelsIt() throws Exception {
         ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
-        answered(controller).installListener.onInstallStateUpdate(new zza(11));
+        answered(controller).installListener.onInstallStateUpdate(new InstallState(11));
         controller.pause().stop().destroy();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertNull(nextStartedByApp());

@@ -5,5 +5,5 @@
 package com.google.android.play.core.install;
 
 public interface InstallStateUpdatedListener {
-    void onInstallStateUpdate(zza installState);
+    void onInstallStateUpdate(InstallState installState);
 }
