@@ -4,7 +4,7 @@
  */
 package playback;
 
-import A0.PlayerListener;
+import com.google.android.exoplayer2.PlayerListener;
 
 import android.os.Handler;
 import android.os.Looper;

@@ -6,8 +6,8 @@
  */
 package playback;
 
-import A0.PlaybackException;
-import A0.Player;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.Player;
 
 import android.os.Handler;
 import android.os.Looper;

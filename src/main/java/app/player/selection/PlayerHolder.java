@@ -1,6 +1,6 @@
 package app.player.selection;
 
-import A0.Timeline;
+import com.google.android.exoplayer2.Timeline;
 
 import A1.Clock;
 

@@ -1,7 +1,7 @@
 package app.player.selection;
 
-import A0.Renderer;
-import A0.TimelineInfo;
+import com.google.android.exoplayer2.Renderer;
+import com.google.android.exoplayer2.TimelineInfo;
 
 import B1.Util;
 

@@ -1,6 +1,6 @@
 package app.player.selection;
 
-import A0.Bundleable;
+import com.google.android.exoplayer2.Bundleable;
 
 import B1.Util;
 

@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import A0.Player;
+import com.google.android.exoplayer2.Player;
 
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;

@@ -1,24 +1,24 @@
 package app.ui.listeners;
 
-import A0.Commands;
-import A0.MediaItem;
+import com.google.android.exoplayer2.Commands;
+import com.google.android.exoplayer2.MediaItem;
 import playback.MediaMetadata;
-import A0.PlaybackException;
-import A0.PlaybackParameters;
-import A0.PlayerListener;
-import A0.PositionInfo;
-import A0.SampleStream;
-import A0.TimelineInfo;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.PlayerListener;
+import com.google.android.exoplayer2.PositionInfo;
+import com.google.android.exoplayer2.SampleStream;
+import com.google.android.exoplayer2.TimelineInfo;
 
-import C1.DeviceInfo;
+import com.google.android.exoplayer2.DeviceInfo;
 
-import T0.Metadata;
+import com.google.android.exoplayer2.metadata.Metadata;
 
 import android.app.Dialog;
 
 import com.zenmeto.mmtv.ui.MainActivity;
 
-import o1.CueGroup;
+import com.google.android.exoplayer2.text.CueGroup;
 
 import java.util.List;
 
@@ -33,110 +33,110 @@ public final class PlayerEventListener implements PlayerListener {
         this.activity = mainActivity;
     }
 
-    @Override // A0.PlayerListener
+    @Override // PlayerListener
     public final void onCues(CueGroup cueGroup) {
     }
 
-    @Override // A0.PlayerListener
+    @Override // PlayerListener
     public final void onMediaItemTransition(MediaItem mediaItem, int i) {
     }
 
-    @Override // A0.PlayerListener
+    @Override // PlayerListener
     public final void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
     }
 
-    @Override // A0.PlayerListener
+    @Override // PlayerListener
     public final void onMetadata(Metadata metadata) {
     }
 
-    @Override // A0.PlayerListener
+    @Override // PlayerListener
     public final void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
     }
 
-    @Override // A0.PlayerListener
+    @Override // PlayerListener
     public final void onPlayerError(PlaybackException playbackException) {
     }
 
-    @Override // A0.PlayerListener
+    @Override // PlayerListener
     public final void onPositionDiscontinuity(int i, PositionInfo positionInfo, PositionInfo positionInfo2) {
     }
 
-    @Override // A0.PlayerListener
+    @Override // PlayerListener
     public final void onSeekForwardIncrementChanged(int i) {
     }
 
-    @Override // A0.PlayerListener
+    @Override // PlayerListener
     public final void onTracksChanged(SampleStream sampleStream) {
     }
 
-    @Override // A0.PlayerListener
+    @Override // PlayerListener
     public final void onVideoSizeChanged(int i, int i2) {
     }
 
-    @Override // A0.PlayerListener
+    @Override // PlayerListener
     public final void onVolumeChanged(float f) {
     }
 
-    @Override // A0.PlayerListener
+    @Override // PlayerListener
     public final void onCues(List list) {
     }
 
-    @Override // A0.PlayerListener
+    @Override // PlayerListener
     public final void onDeviceVolumeChanged(int i, boolean z) {
     }
 
-    @Override // A0.PlayerListener
+    @Override // PlayerListener
     public final void onIsPlayingChanged(boolean z) {
     }
 
-    @Override // A0.PlayerListener
+    @Override // PlayerListener
     public final void onLoadingChanged(boolean z) {
     }
 
-    @Override // A0.PlayerListener
+    @Override // PlayerListener
     public final void onRenderedFirstFrame() {
     }
 
-    @Override // A0.PlayerListener
+    @Override // PlayerListener
     public final void onTrackSelectionsChanged(SampleStream sampleStream) {
     }
 
-    @Override // A0.PlayerListener
+    @Override // PlayerListener
     public final void onAudioSessionIdChanged(int i) {
     }
 
-    @Override // A0.PlayerListener
+    @Override // PlayerListener
     public final void onAvailableCommandsChanged(Commands commands) {
     }
 
-    @Override // A0.PlayerListener
+    @Override // PlayerListener
     public final void onDeviceInfoChanged(DeviceInfo deviceInfo) {
     }
 
-    @Override // A0.PlayerListener
+    @Override // PlayerListener
     public final void onPlayWhenReadyChanged(boolean z) {
     }
 
-    @Override // A0.PlayerListener
+    @Override // PlayerListener
     public final void onPlaybackSuppressionReasonChanged(int i) {
     }
 
-    @Override // A0.PlayerListener
+    @Override // PlayerListener
     public final void onRepeatModeChanged(int i) {
     }
 
-    @Override // A0.PlayerListener
+    @Override // PlayerListener
     public final void onShuffleModeEnabledChanged(boolean z) {
     }
 
-    @Override // A0.PlayerListener
+    @Override // PlayerListener
     public final void onTimelineChanged(TimelineInfo timelineInfo) {
     }
 
     /**
      * The flag z is ignored; only the state value i counts.
      */
-    @Override // A0.PlayerListener
+    @Override // PlayerListener
     public final void onPlayerStateChanged(int i, boolean z) {
         MainActivity mainActivity = this.activity;
         // State 1 first rebuilds the player with setupPlayer. States 1, 2 and 4 then fall through

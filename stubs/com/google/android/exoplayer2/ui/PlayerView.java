@@ -4,7 +4,7 @@
  */
 package com.google.android.exoplayer2.ui;
 
-import A0.Player;
+import com.google.android.exoplayer2.Player;
 
 import android.content.Context;
 import android.util.AttributeSet;

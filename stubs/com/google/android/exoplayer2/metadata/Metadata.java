@@ -1,7 +1,7 @@
 /*
  * Stand-in for ExoPlayer's Metadata (timed metadata of a stream).
  */
-package T0;
+package com.google.android.exoplayer2.metadata;
 
 public final class Metadata {
 }

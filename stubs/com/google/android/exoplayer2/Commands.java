@@ -1,7 +1,7 @@
 /*
  * Stand-in for ExoPlayer's Player.Commands: the set of commands a player offers.
  */
-package A0;
+package com.google.android.exoplayer2;
 
 public final class Commands {
 }

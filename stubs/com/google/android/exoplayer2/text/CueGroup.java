@@ -1,7 +1,7 @@
 /*
  * Stand-in for ExoPlayer's CueGroup (the subtitle cues of one moment).
  */
-package o1;
+package com.google.android.exoplayer2.text;
 
 public final class CueGroup {
 }

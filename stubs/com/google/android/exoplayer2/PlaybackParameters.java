@@ -1,7 +1,7 @@
 /*
  * Stand-in for ExoPlayer's PlaybackParameters (speed and pitch).
  */
-package A0;
+package com.google.android.exoplayer2;
 
 public final class PlaybackParameters {
 }

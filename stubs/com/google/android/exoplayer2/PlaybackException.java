@@ -1,7 +1,7 @@
 /*
  * Stand-in for ExoPlayer's PlaybackException: why playback failed.
  */
-package A0;
+package com.google.android.exoplayer2;
 
 public final class PlaybackException extends Exception {
     public PlaybackException(String message, Throwable cause) {

@@ -1,7 +1,7 @@
 /*
  * Stand-in for ExoPlayer's Timeline as onTimelineChanged names it.
  */
-package A0;
+package com.google.android.exoplayer2;
 
 public final class TimelineInfo {
 }

@@ -1,13 +1,11 @@
 /*
  * Stand-in for ExoPlayer's Player.Listener: the player's event callbacks.
  */
-package A0;
+package com.google.android.exoplayer2;
 
-import C1.DeviceInfo;
+import com.google.android.exoplayer2.metadata.Metadata;
 
-import T0.Metadata;
-
-import o1.CueGroup;
+import com.google.android.exoplayer2.text.CueGroup;
 
 import playback.MediaMetadata;
 

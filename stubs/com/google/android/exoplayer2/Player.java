@@ -1,7 +1,7 @@
 /*
  * Stand-in for ExoPlayer's Player interface: the calls the player's controls make.
  */
-package A0;
+package com.google.android.exoplayer2;
 
 public interface Player {
     void setVolume(float volume);

@@ -1,7 +1,7 @@
 /*
  * Stand-in for ExoPlayer's Player.PositionInfo (a position in a playlist).
  */
-package A0;
+package com.google.android.exoplayer2;
 
 public final class PositionInfo {
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for ExoPlayer's track information as the track callbacks name it.
  */
-package A0;
+package com.google.android.exoplayer2;
 
 public final class SampleStream {
 }

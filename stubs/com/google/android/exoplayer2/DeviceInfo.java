@@ -1,7 +1,7 @@
 /*
  * Stand-in for ExoPlayer's DeviceInfo (playback device and its volume range).
  */
-package C1;
+package com.google.android.exoplayer2;
 
 public final class DeviceInfo {
 }
