@@ -45,12 +45,14 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.zenmeto.mmtv.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -146,67 +148,59 @@ public final class MainActivity extends BaseActivity
 		     		            {
 		 		                	// Reached only when every required child view was found.
 		 		                	MainBinding inflatedView = new MainBinding(rootLayout, textView, offVolumeView, onVolumeView, pauseView, playView, playerViewChild, controlsView);
-		 		        	    java.lang.Object localObject1 = inflatedView;
 		 		                this.binding = inflatedView;
 		 		                this.setContentView(rootLayout);
-		 		                localObject1 = binding;
-		 		                if (localObject1 == null)
+		 		                if (binding == null)
 		 		                {
 		 		                    Intrinsics.throwUninitializedPropertyAccessException("binding");
 		 		                    throw null;
 		 		                }
 		 		                // Binding views are copied into activity fields that setupPlayer
 		 		                // and onBackPressed read directly.
-		 		                this.onVolumeButton = (ImageView) ((MainBinding)localObject1).onVolume;
-		 		                localObject1 = binding;
-		 		                if (localObject1 == null)
+		 		                this.onVolumeButton = binding.onVolume;
+		 		                if (binding == null)
 		 		                {
 		 		                    Intrinsics.throwUninitializedPropertyAccessException("binding");
 		 		                    throw null;
 		 		                }
-		 		               offVolumeButton = (ImageView) ((MainBinding)localObject1).offVolume;
+		 		               offVolumeButton = binding.offVolume;
 		 		              
-		 		                localObject1 = binding;
-		 		                if (localObject1 == null)
+		 		                if (binding == null)
 		 		                {
 		 		                    Intrinsics.throwUninitializedPropertyAccessException("binding");
 		 		                    throw null;
 		 		                }
-		 		             playButton = (ImageView) ((MainBinding)localObject1).playButton;
+		 		             playButton = binding.playButton;
 
-		 		                localObject1 = binding;
-		 		                if (localObject1 == null)
+		 		                if (binding == null)
 		 		                {
 		 		                    Intrinsics.throwUninitializedPropertyAccessException("binding");
 		 		                    throw null;
 		 		                }
 
-		 		            	pauseButton = (ImageView) ((MainBinding)localObject1).pauseButton;
+		 		            	pauseButton = binding.pauseButton;
 
-		 		                localObject1 = binding;
-		 		                if (localObject1 == null)
+		 		                if (binding == null)
 		 		                {
 		 		                    Intrinsics.throwUninitializedPropertyAccessException("binding");
 		 		                    throw null;
 		 		                }
 		 		            
-		 		               controlsLayout = (RelativeLayout) ((MainBinding)localObject1).controlsLayout;
-		 		                localObject1 = binding;
-		 		                if (localObject1 == null)
+		 		               controlsLayout = binding.controlsLayout;
+		 		                if (binding == null)
 		 		                {
 		 		                    Intrinsics.throwUninitializedPropertyAccessException("binding");
 		 		                    throw null;
 		 		                }
-		 		                liveTextView = (TextView) ((MainBinding)localObject1).statusText;
+		 		                liveTextView = binding.statusText;
 		 		                
-		 		                localObject1 = binding;
-		 		                if (localObject1 == null)
+		 		                if (binding == null)
 		 		                {
 		 		                    Intrinsics.throwUninitializedPropertyAccessException("binding");
 		 		                    throw null;
 		 		                }
 		 		               
-		 		                playerView = (PlayerView) ((MainBinding)localObject1).playerView;
+		 		                playerView = binding.playerView;
 		 		                
 		 		                
 		 		                // Must run after all the view fields above are assigned, because
@@ -216,35 +210,21 @@ public final class MainActivity extends BaseActivity
 
 		 		                // The rating dialog and its three buttons are looked up once here
 		 		                // and reused on every back press.
-		 		                localObject1 = new Dialog(this);
-		 		                ratingDialog = (Dialog)localObject1;
-		 		                localObject1 = ratingDialog;
-		 		                if (localObject1 != null)
+		 		                ratingDialog = new Dialog(this);
+		 		                if (ratingDialog != null)
 		 		                {
-		 		                    
-		 		                    ((Dialog)localObject1).setContentView(2131558430);
+		 		                    ratingDialog.setContentView(R.layout.rating_dialog);
 		 		                }
-		 		                localObject1 = ratingDialog;
-		 		                Intrinsics.checkNotNull(localObject1);
-		 		                localObject1 = ((Dialog)localObject1).getWindow();
-		 		                Intrinsics.checkNotNull(localObject1);
-		 		                
-		 		                localObject1 = (Window)localObject1;
-		 		                ((Window)localObject1).setLayout(800, -2);
-		 		                
-		 		                
-		 		                localObject1 = ratingDialog;
-		 		                Intrinsics.checkNotNull(localObject1);
-		 		                localObject1 = ((Dialog)localObject1).findViewById(2131362190);
-		 		                okButton = ((android.widget.TextView)localObject1);
-		 		                localObject1 = ratingDialog;
-		 		                Intrinsics.checkNotNull(localObject1);
-		 		                localObject1 = ((Dialog)localObject1).findViewById(2131361896);
-		 		                cancelButton = ((android.widget.TextView)localObject1);
-		 		                localObject1 = ratingDialog;
-		 		                Intrinsics.checkNotNull(localObject1);
-		 		                localObject1 = ((Dialog)localObject1).findViewById(2131362234);
-		 		                ratingsButton = ((android.widget.TextView)localObject1);
+		 		                Intrinsics.checkNotNull(ratingDialog);
+		 		                Window ratingWindow = ratingDialog.getWindow();
+		 		                Intrinsics.checkNotNull(ratingWindow);
+		 		                ratingWindow.setLayout(800, ViewGroup.LayoutParams.WRAP_CONTENT);
+		 		                Intrinsics.checkNotNull(ratingDialog);
+		 		                okButton = ratingDialog.findViewById(R.id.ok);
+		 		                Intrinsics.checkNotNull(ratingDialog);
+		 		                cancelButton = ratingDialog.findViewById(R.id.cancel);
+		 		                Intrinsics.checkNotNull(ratingDialog);
+		 		                ratingsButton = ratingDialog.findViewById(R.id.ratings);
 		 		                return;
                              }}}}}}
 
