@@ -112,7 +112,7 @@ public final class MainActivity extends BaseActivity {
         }
         // The manager comes from a process-wide component. It is built at most once under the
         // class lock, and every later activity instance reads the same one.
-        final AppUpdateManager appUpdateManager = (AppUpdateManager) component.managerProvider.get();
+        final AppUpdateManager appUpdateManager = component.managerProvider.get();
         Intrinsics.checkNotNullExpressionValue(appUpdateManager, "create(...)");
         // This is assigned before any lifecycle callback reads it. The null checks below throw if
         // it is ever missing.

@@ -31,7 +31,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -110,7 +109,7 @@ public final class SplashActivity extends BaseActivity {
                 i2 = R.id.cover;
                 // The cover and rImage views are required to exist but are not stored in the
                 // binding.
-                if (((ImageView) ViewBinder.findChildViewById(inflate, R.id.cover)) != null) {
+                if (ViewBinder.findChildViewById(inflate, R.id.cover) != null) {
                     i2 = R.id.linearLayout1;
                     LinearLayout linearLayout = (LinearLayout) ViewBinder.findChildViewById(inflate, R.id.linearLayout1);
                     if (linearLayout != null) {
@@ -127,18 +126,18 @@ public final class SplashActivity extends BaseActivity {
                                     TextView textView3 = (TextView) ViewBinder.findChildViewById(inflate, R.id.numbersTV);
                                     if (textView3 != null) {
                                         i2 = R.id.rImage;
-                                        if (((ImageView) ViewBinder.findChildViewById(inflate, R.id.rImage)) != null) {
+                                        if (ViewBinder.findChildViewById(inflate, R.id.rImage) != null) {
                                             i2 = R.id.splashTV;
                                             TextView textView4 = (TextView) ViewBinder.findChildViewById(inflate, R.id.splashTV);
                                             if (textView4 != null) {
                                                 i2 = R.id.view;
-                                                View y6 = ViewBinder.findChildViewById(inflate, R.id.view);
-                                                if (y6 != null) {
+                                                View dividerView = ViewBinder.findChildViewById(inflate, R.id.view);
+                                                if (dividerView != null) {
                                                     // The binding is built only after every required
                                                     // view has been found. Any null lookup skips this
                                                     // block and reaches the throw below.
-                                                    this.binding = new ActivitySplashBinding((ConstraintLayout) inflate, (LottieAnimationView) lottieAnimationView, (TextView) textView, linearLayout,
-                                                            linearLayout2, linearLayout3, textView2, textView3, textView4, y6);
+                                                    this.binding = new ActivitySplashBinding((ConstraintLayout) inflate, lottieAnimationView, textView, linearLayout,
+                                                            linearLayout2, linearLayout3, textView2, textView3, textView4, dividerView);
                                                     setContentView((ConstraintLayout) inflate);
                                                     Context applicationContext = getApplicationContext();
                                                     AppUpdateComponent component;
@@ -154,7 +153,7 @@ public final class SplashActivity extends BaseActivity {
                                                         }
                                                         component = AppUpdateFactory.component;
                                                     }
-                                                    AppUpdateManager appUpdateManager = (AppUpdateManager) component.managerProvider.get();
+                                                    AppUpdateManager appUpdateManager = component.managerProvider.get();
                                                     this.appUpdateManager = appUpdateManager;
                                                     // Install progress is reported through
                                                     // installListener only in this mode. onDestroy
@@ -175,12 +174,12 @@ public final class SplashActivity extends BaseActivity {
                                                     Context reviewBaseContext = reviewAppContext.getApplicationContext();
                                                     Context reviewContext = reviewBaseContext != null ? reviewBaseContext : reviewAppContext;
                                                     ReviewManager createdManager = new ReviewManager(reviewContext);
-                                                    ReviewClientWrapper s_3 = new ReviewClientWrapper(createdManager);
-                                                    ReviewManager reviewManager = (ReviewManager) s_3.manager;
+                                                    ReviewClientWrapper reviewClient = new ReviewClientWrapper(createdManager);
+                                                    ReviewManager reviewManager = reviewClient.manager;
                                                     Logger logger = ReviewManager.LOGGER;
                                                     logger.log("requestInAppReview (%s)", new Object[]{reviewManager.packageName});
                                                     ReviewService reviewService = reviewManager.service;
-                                                    Task e3;
+                                                    Task reviewTask;
                                                     // A null service means review requests cannot be
                                                     // sent. The task then fails at once with code -1
                                                     // instead of never completing.
@@ -203,7 +202,7 @@ public final class SplashActivity extends BaseActivity {
                                                                 + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
                                                                 + (String) ReviewErrorCodes.names.get(errorCode) + ")");
                                                         Status status = new Status(-1, errorText, null, null);
-                                                        e3 = AppUpdateFactory.failedTask(new ApiExceptionWrapper(status));
+                                                        reviewTask = AppUpdateFactory.failedTask(new ApiExceptionWrapper(status));
                                                     } else {
                                                         // The same completion source is passed for both
                                                         // result and error paths, so whichever path finishes
@@ -212,12 +211,12 @@ public final class SplashActivity extends BaseActivity {
                                                         ReviewTaskRunnable reviewTaskRunnable = new ReviewTaskRunnable(reviewManager, completionSource, completionSource);
                                                         ReviewRunnable reviewRunnable = new ReviewRunnable(reviewService, completionSource, completionSource, reviewTaskRunnable);
                                                         reviewService.getHandler().post(reviewRunnable);
-                                                        e3 = completionSource.task;
+                                                        reviewTask = completionSource.task;
                                                     }
                                                     // Attached after the task is created, the listener
                                                     // still fires whether the task already failed above
                                                     // or completes later on the service handler.
-                                                    e3.addOnCompleteListener(new OnCompleteListener(s_3, 4, this));
+                                                    reviewTask.addOnCompleteListener(new OnCompleteListener(reviewClient, 4, this));
                                                     View splashTV = binding.splashTV;
                                                     Intrinsics.checkNotNullExpressionValue(splashTV, "splashTV");
                                                     View linearLayout4 = binding.linearLayout1;
@@ -262,9 +261,9 @@ public final class SplashActivity extends BaseActivity {
     }
 
     @Override
-    public final void onActivityResult(int i2, int i3, Intent intent) {
-        super.onActivityResult(i2, i3, intent);
-        if (i2 == 123 && i3 != -1) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode == 123 && resultCode != RESULT_OK) {
             AppUpdateManager appUpdateManager = this.appUpdateManager;
             if (appUpdateManager != null) {
                 Task updateInfoTask = appUpdateManager.getAppUpdateInfo();
