@@ -78,24 +78,21 @@ public final class MainActivity extends BaseActivity
     	// the end of onCreate.
     	Intrinsics.checkNotNull(this.ratingDialog);
     	this.ratingDialog.show();
-    	View ba = okButton;
-    	if (ba == null) {
+    	if (okButton == null) {
     	    Intrinsics.throwUninitializedPropertyAccessException("ok");
     	    throw null;
     	}
-    	ba.setOnClickListener(new ControlClickListener(this, 0));
-    	View bb = cancelButton;
-    	if (bb == null) {
+    	okButton.setOnClickListener(new ControlClickListener(this, 0));
+    	if (cancelButton == null) {
     	    Intrinsics.throwUninitializedPropertyAccessException("cancel");
     	    throw null;
     	}
-    	bb.setOnClickListener(new ControlClickListener(this, 1));
-    	View bc = ratingsButton;
-    	if (bc == null) {
+    	cancelButton.setOnClickListener(new ControlClickListener(this, 1));
+    	if (ratingsButton == null) {
     	    Intrinsics.throwUninitializedPropertyAccessException("ratings");
     	    throw null;
     	}
-    	bc.setOnClickListener(new ControlClickListener(this, 2));
+    	ratingsButton.setOnClickListener(new ControlClickListener(this, 2));
     }
 
     public String link = "";
@@ -288,14 +285,14 @@ public final class MainActivity extends BaseActivity
 
 
                     this.player = new PlayerImpl(playerBuilder);
-                    ((PlayerImpl) this.player).setPlayWhenReady(true);
+                    this.player.setPlayWhenReady(true);
 
                     if (binding == null)
                     {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((PlayerView) binding.playerView).setPlayer(player);
+                    binding.playerView.setPlayer(player);
                     stringParam = link;
                     DataSourceFactory dataSourceFactory = new DataSourceFactory();
                     DrmSettings drmConfiguration = new DrmSettings();
@@ -461,7 +458,7 @@ public final class MainActivity extends BaseActivity
 
 
           OverlayToggleListener visibilityListener = new OverlayToggleListener(this);
-          this.playerView.setControllerVisibilityListener((PlayerView.ControllerVisibilityListener)visibilityListener);
+          this.playerView.setControllerVisibilityListener(visibilityListener);
           
           if (player != null)
           {
