@@ -36,7 +36,7 @@ public final class InstallStateListener implements InstallStateUpdatedListener {
         if (installState.installStatus != 11) {
             return;
         }
-        Toast.makeText(activity.getApplicationContext(), "Download Successeful, Restarting App in 5 seconds", 1).show();
+        Toast.makeText(activity.getApplicationContext(), "Download Successeful, Restarting App in 5 seconds", Toast.LENGTH_LONG).show();
         AtomicReference scopeRef = activity.lifecycleRegistry.internalScopeRef;
         LifecycleCoroutineScopeImpl scope = new LifecycleCoroutineScopeImpl(activity.lifecycleRegistry,
                 SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain().getImmediate()));
