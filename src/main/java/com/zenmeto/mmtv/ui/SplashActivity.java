@@ -3,6 +3,7 @@ package com.zenmeto.mmtv.ui;
 import appupdate.AppUpdateComponent;
 import appupdate.AppUpdateFactory;
 import appupdate.AppUpdateManager;
+import appupdate.ContextModule;
 
 import base.BaseActivity;
 
@@ -35,7 +36,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import appupdate.ContextModule;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.common.api.Status;
